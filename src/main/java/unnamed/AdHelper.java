@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+/**
+ * Two banner and two interstitial slots, StartApp calls and small preference helpers.
+ * createAdLayout must run before either banner method.
+ */
+public class AdHelper {
+    kd bannerAd1;
+    kg interstitialAd1;
+    kd bannerAd2;
+    kg interstitialAd2;
+    String bannerUnitId1 = "YOUR_BANNER_AD_UNIT_ID_1";
+    String bannerUnitId2 = "YOUR_BANNER_AD_UNIT_ID_2";
+    String interstitialUnitId1 = "YOUR_INTERSTITIAL_AD_UNIT_ID_1";
+     String interstitialUnitId2 = "YOUR_INTERSTITIAL_AD_UNIT_ID_2";
+    private StartAppAd startAppAd;
+    public static String appTag = "shivratri_photo_frame";
+    Context appContext;
+    LinearLayout adContainer;
+
+    public void loadTopBanner(Context context){
+
+        bannerAd1 = new kd(context);
+        bannerAd1.setAdSize(kc.g);
+        bannerAd1.setAdUnitId(bannerUnitId1);
+        // adContainer is null until createAdLayout has run, so calling this first throws
+        // NullPointerException. Each call makes a new banner and adds one more view to the
+        // container.
+        adContainer.addView(bannerAd1);
+        // build a request and load it into the banner
+        kb adRequest = new kb.a().a();
+        bannerAd1.a(adRequest);
+    }
+
+    public void loadBottomBanner(Context context){
+
+        bannerAd2 = new kd(context);
+        bannerAd2.setAdSize(kc.a);
+        bannerAd2.setAdUnitId(bannerUnitId2);
+        // Same container as the top banner. The container is horizontal, so the two banners sit
+        // side by side rather than stacked.
+        adContainer.addView(bannerAd2);
+        kb adRequest = new kb.a().a();
+        bannerAd2.a(adRequest);
+    }
+    public void loadInterstitial1(Activity activity){
+        interstitialAd1 = new kg(activity);
+        // ad unit id, request, then a listener that shows the ad once loaded
+        interstitialAd1.a(interstitialUnitId1);
+        kb adRequest =  new kb.a().a();
+        interstitialAd1.a(adRequest);
+        interstitialAd1.a(new jz() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                interstitialAd1.a();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+        });
+    }
+
+    public void loadInterstitial2(Activity activity){
+        interstitialAd2 = new kg(activity);
+        interstitialAd2.a(interstitialUnitId2);
+        kb adRequest =  new kb.a().a();
+        interstitialAd2.a(adRequest);
+        interstitialAd2.a(new jz() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                interstitialAd2.a();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+        });
+    }
+
+    public void initStartApp(Activity context) {
+        StartAppSDK.init(context, "YOUR_STARTAPP_APP_ID", false);
+        StartAppAd.disableSplash();
+    }
+
+    public void showStartAppAd(Activity context) {
+        startAppAd = new StartAppAd(context);
+        startAppAd.showAd();
+        startAppAd.loadAd();
+    }
+
+    public void openPlayStorePage(Activity context){
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName())));
+    }
+
+    public void saveIntPreference(Activity context, String key, int value){
+        // "MyPref" is a separate file from the default preferences used by SlideAdapter, so values
+        // written here are not seen there. commit() blocks until the write finishes.
+        SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
+        editor.putInt(key,value);
+        editor.commit();
+    }
+
+    public int getIntPreference(Activity context, String key){
+        // Returns 0 for a key never saved, which cannot be told apart from a stored 0.
+        return context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt(key,0);
+    }
+
+    public LinearLayout createAdLayout(Context context){
+        appContext = context;
+        Log.d("TASG","entered layout code");
+        // Each call replaces adContainer. Banners added earlier stay in the old layout.
+        adContainer = new LinearLayout(context);
+        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        adContainer.setLayoutParams(lparams);
+        adContainer.setOrientation(LinearLayout.HORIZONTAL);
+        return adContainer;
+    }
+
+}
