@@ -18,8 +18,8 @@ public class ColorPickerFragment extends Fragment {
     ColorAdapter colorAdapter;
     FontsInterface fontsListener;
     @Override
-    public void a_9(Bundle savedInstanceState) {
-        super.a_9(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -35,15 +35,15 @@ public class ColorPickerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_functionality_colors_fragment_layout,container,false);
         colorGrid = (GridView)view.findViewById(R.id.gridview_color1);
-        colorAdapter = new ColorAdapter(a_3(),TextOptions.colors);
+        colorAdapter = new ColorAdapter(getContext(),TextOptions.colors);
         colorGrid.setAdapter(colorAdapter);
         return view;
     }
 
     // Hooks up colour selection once the grid exists.
     @Override
-    public void b_4(Bundle savedInstanceState) {
-        super.b_4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

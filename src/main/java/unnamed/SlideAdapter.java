@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over drawable ids. Tapping a page records its index and closes the activity.
  */
-public class SlideAdapter extends fb{
+public class SlideAdapter extends PagerAdapter{
 
 
     private Activity context;
@@ -38,20 +39,20 @@ public class SlideAdapter extends fb{
 
     // Removes a page view from the pager container.
     @Override
-    public void a(ViewGroup container, int i, Object object) {
+    public void destroyItem(ViewGroup container, int i, Object object) {
         // The cast holds because the page builder returns the page view itself as its key.
         container.removeView((View) object);
     }
 
     // Number of pages.
     @Override
-    public int a_3() {
+    public int getCount() {
         return images.size();
     }
 
     // Builds the page for the given position and adds it to the container.
     @Override
-    public Object a(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.slide, container, false);
         ImageView imageView = view.findViewById(R.id.image);
         imageView.setImageResource(images.get(position));
@@ -79,7 +80,7 @@ public class SlideAdapter extends fb{
 
     // Whether the page view belongs to the given key object.
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 }

@@ -163,7 +163,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
         public void onClick(View v) {
 
             // Inner class, so this calls the enclosing activity's startActivity.
-            startActivity( new Intent(v.getContext(), Photoframe_DisplayImage_Activity.class).putExtra("POS", a_4()));
+            startActivity( new Intent(v.getContext(), Photoframe_DisplayImage_Activity.class).putExtra("POS", getAdapterPosition()));
         }
     }
 }
