@@ -93,6 +93,42 @@ public class AdHelper {
         });
     }
 
+    // Readies the ad SDKs; the screens call it before setContentView.
+    public void initAds(Activity activity) {
+        initStartApp(activity);
+    }
+
+    // A new ad layout holding a top banner.
+    public LinearLayout createAdView(Context context) {
+        LinearLayout adView = createAdLayout(context);
+        loadTopBanner(context);
+        return adView;
+    }
+
+    // Loads the first interstitial without showing it; showAd shows it later.
+    public void prepareAd(Activity activity) {
+        interstitialAd1 = prepareInterstitial(activity, interstitialUnitId1);
+    }
+
+    // The same for the second interstitial slot.
+    public void prepareAlternateAd(Activity activity) {
+        interstitialAd2 = prepareInterstitial(activity, interstitialUnitId2);
+    }
+
+    private kg prepareInterstitial(Activity activity, String unitId) {
+        kg interstitialAd = new kg(activity);
+        interstitialAd.a(unitId);
+        interstitialAd.a(new kb.a().a());
+        return interstitialAd;
+    }
+
+    // Shows the interstitial that prepareAd loaded; does nothing when none was prepared.
+    public void showAd(Activity activity) {
+        if (interstitialAd1 != null) {
+            interstitialAd1.a();
+        }
+    }
+
     public void initStartApp(Activity context) {
         StartAppSDK.init(context, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
