@@ -66,7 +66,7 @@ public class Photoframe_Result_Activity extends Activity {
         appHelper.loadTopBanner(Photoframe_Result_Activity.this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Both keys are zeroed each time this screen is created.
-        SharedPreferences.Editor editor = prefs.edit();editor.putInt("positionValue", 0);
+        SharedPreferences.Editor editor = prefs.edit();editor.putInt("positionValuenn", 0);
         editor.putInt("cropval", 0);
         editor.apply();
         shareButton =  findViewById(R.id.share);
