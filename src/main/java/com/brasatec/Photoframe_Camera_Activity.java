@@ -99,14 +99,14 @@ public class Photoframe_Camera_Activity extends Activity {
         // get the file url
         super.onRestoreInstanceState(savedInstanceState);
         // The "file_uri" key must match the one written in onSaveInstanceState.
-        fileUri = savedInstanceState.getParcelable("file_uri");
+        imageUri = savedInstanceState.getParcelable("file_uri");
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // save file url in bundle
         super.onSaveInstanceState(outState);
-        outState.putParcelable("file_uri", fileUri);
+        outState.putParcelable("file_uri", imageUri);
     }
 
 
