@@ -182,7 +182,7 @@ public class EditFlowTest {
     }
 
     @Test
-    public void framesScreenPagesTenFramesAndTapPicksOne() throws Exception {
+    public void framesScreenPagesTenFramesAndTapPicksOneUntilTheNextEdit() throws Exception {
         Photoframe_EditPhoto_Potrait_Activity edit = editScreenWithPhoto(80, 60);
         edit.findViewById(R.id.frames).performClick();
         Intent request = Screens.nextStarted(edit, Photoframe_Frames_Potrait_Activity.class);
@@ -201,6 +201,11 @@ public class EditFlowTest {
         assertEquals(25, shadowOf(frames).getResultCode());
         returnResult(edit, request, frames);
         assertEquals(R.drawable.frame_4, shownFrame(edit));
+
+        // Once saved, the next edit starts again from the first frame.
+        edit.findViewById(R.id.next).performClick();
+        Screens.open(edit, Photoframe_Result_Activity.class);
+        assertEquals(R.drawable.frame_1, shownFrame(editScreenWithPhoto(80, 60)));
     }
 
     @Test
