@@ -73,9 +73,9 @@ public class EditFlowTest {
     }
 
     // Hands the screen that was started for a result back to its caller, as the system does.
-    static void returnResult(Activity caller, Intent request, Activity screen) {
+    static void returnResult(Activity caller, Activity screen) {
         assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     @Test
@@ -146,8 +146,7 @@ public class EditFlowTest {
     public void cropReturns30AndEditScreenShowsMarkedPart() throws Exception {
         Photoframe_EditPhoto_Potrait_Activity edit = editScreenWithPhoto(80, 60);
         edit.findViewById(R.id.crop).performClick();
-        Intent request = Screens.nextStarted(edit, Photoframe_Cropping_Activity.class);
-        Photoframe_Cropping_Activity cropping = Screens.build(request, Photoframe_Cropping_Activity.class);
+        Photoframe_Cropping_Activity cropping = Screens.open(edit, Photoframe_Cropping_Activity.class);
         ShadowLooper.idleMainLooper();
 
         ImageView image = cropping.findViewById(R.id.crop_image);
@@ -160,7 +159,7 @@ public class EditFlowTest {
 
         assertEquals(30, shadowOf(cropping).getResultCode());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(cropping).getInt("cropval", 0));
-        returnResult(edit, request, cropping);
+        returnResult(edit, cropping);
         assertSame(Photoframe_Cropping_Activity.croppedBitmap, shownPhoto(edit));
         assertEquals(20, shownPhoto(edit).getWidth());
         assertEquals(20, shownPhoto(edit).getHeight());
@@ -170,14 +169,13 @@ public class EditFlowTest {
     public void changeImageComesBackWith35AndTheNewPhoto() throws Exception {
         Photoframe_EditPhoto_Potrait_Activity edit = editScreenWithPhoto(80, 60);
         edit.findViewById(R.id.change_image).performClick();
-        Intent request = Screens.nextStarted(edit, Photoframe_Camera_Activity.class);
-        Photoframe_Camera_Activity camera = Screens.build(request, Photoframe_Camera_Activity.class);
+        Photoframe_Camera_Activity camera = Screens.open(edit, Photoframe_Camera_Activity.class);
         takePhoto(camera, 60, 40);
 
         assertEquals(35, shadowOf(camera).getResultCode());
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(camera).getBoolean("iamfromfutureactivty", true));
-        returnResult(edit, request, camera);
+        returnResult(edit, camera);
         assertEquals(30, shownPhoto(edit).getWidth());
     }
 
@@ -185,8 +183,7 @@ public class EditFlowTest {
     public void framesScreenPagesTenFramesAndTapPicksOneUntilTheNextEdit() throws Exception {
         Photoframe_EditPhoto_Potrait_Activity edit = editScreenWithPhoto(80, 60);
         edit.findViewById(R.id.frames).performClick();
-        Intent request = Screens.nextStarted(edit, Photoframe_Frames_Potrait_Activity.class);
-        Photoframe_Frames_Potrait_Activity frames = Screens.build(request, Photoframe_Frames_Potrait_Activity.class);
+        Photoframe_Frames_Potrait_Activity frames = Screens.open(edit, Photoframe_Frames_Potrait_Activity.class);
         ViewPager pager = frames.findViewById(R.id.pager);
         assertEquals(10, pager.getAdapter().getCount());
         assertEquals(10, ((ViewGroup) frames.findViewById(R.id.indicator)).getChildCount());
@@ -199,7 +196,7 @@ public class EditFlowTest {
             }
         }
         assertEquals(25, shadowOf(frames).getResultCode());
-        returnResult(edit, request, frames);
+        returnResult(edit, frames);
         assertEquals(R.drawable.frame_4, shownFrame(edit));
 
         // Once saved, the next edit starts again from the first frame.

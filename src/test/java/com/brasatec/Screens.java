@@ -42,11 +42,7 @@ final class Screens {
         return file;
     }
 
-    static <T extends Activity> T build(Intent intent, Class<T> screen) {
-        return Robolectric.buildActivity(screen, intent).setup().visible().get();
-    }
-
     static <T extends Activity> T open(Activity from, Class<T> expected) {
-        return build(nextStarted(from, expected), expected);
+        return Robolectric.buildActivity(expected, nextStarted(from, expected)).setup().visible().get();
     }
 }

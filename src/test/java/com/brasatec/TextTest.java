@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
@@ -29,10 +28,9 @@ import unnamed.TextOptions;
 @RunWith(RobolectricTestRunner.class)
 public class TextTest {
 
-    static Photoframe_TextView_Tabs_Activity openTextScreen(Photoframe_EditPhoto_Potrait_Activity edit, Intent[] request) {
+    static Photoframe_TextView_Tabs_Activity openTextScreen(Photoframe_EditPhoto_Potrait_Activity edit) {
         edit.findViewById(R.id.text).performClick();
-        request[0] = Screens.nextStarted(edit, Photoframe_TextView_Tabs_Activity.class);
-        Photoframe_TextView_Tabs_Activity text = Screens.build(request[0], Photoframe_TextView_Tabs_Activity.class);
+        Photoframe_TextView_Tabs_Activity text = Screens.open(edit, Photoframe_TextView_Tabs_Activity.class);
         ShadowLooper.idleMainLooper();
         return text;
     }
@@ -58,8 +56,7 @@ public class TextTest {
         Photoframe_EditPhoto_Potrait_Activity edit = EditFlowTest.editScreenWithPhoto(80, 60);
         ArrayList<Bitmap> texts = Photoframe_TextView_Tabs_Activity.textBitmaps;
         int before = texts.size();
-        Intent[] request = new Intent[1];
-        Photoframe_TextView_Tabs_Activity text = openTextScreen(edit, request);
+        Photoframe_TextView_Tabs_Activity text = openTextScreen(edit);
         EditText input = text.findViewById(R.id.text_input);
         input.setText("Hello");
         pick(text, R.id.list_view_text1, 4);
@@ -74,7 +71,7 @@ public class TextTest {
         assertEquals(2, shadowOf(text).getResultCode());
         assertEquals(before + 1, texts.size());
         assertTrue(contains(texts.get(texts.size() - 1), TextOptions.colors[2]));
-        EditFlowTest.returnResult(edit, request[0], text);
+        EditFlowTest.returnResult(edit, text);
         ViewGroup overlays = edit.findViewById(R.id.add_text_layout);
         assertEquals(1, overlays.getChildCount());
         View overlay = overlays.getChildAt(0);
@@ -92,7 +89,7 @@ public class TextTest {
     public void doneWithoutTextAddsNothing() throws Exception {
         Photoframe_EditPhoto_Potrait_Activity edit = EditFlowTest.editScreenWithPhoto(80, 60);
         int before = Photoframe_TextView_Tabs_Activity.textBitmaps.size();
-        Photoframe_TextView_Tabs_Activity text = openTextScreen(edit, new Intent[1]);
+        Photoframe_TextView_Tabs_Activity text = openTextScreen(edit);
         text.findViewById(R.id.done).performClick();
         assertFalse(text.isFinishing());
         assertEquals(before, Photoframe_TextView_Tabs_Activity.textBitmaps.size());
@@ -102,7 +99,7 @@ public class TextTest {
     @Test
     public void everyFontRowLoadsItsAsset() throws Exception {
         Photoframe_EditPhoto_Potrait_Activity edit = EditFlowTest.editScreenWithPhoto(80, 60);
-        Photoframe_TextView_Tabs_Activity text = openTextScreen(edit, new Intent[1]);
+        Photoframe_TextView_Tabs_Activity text = openTextScreen(edit);
         EditText input = text.findViewById(R.id.text_input);
         assertEquals(27, TextOptions.fontPaths.length);
         for (int position = 0; position < TextOptions.fontPaths.length; position++) {
