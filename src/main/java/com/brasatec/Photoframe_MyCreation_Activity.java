@@ -67,8 +67,11 @@ public class Photoframe_MyCreation_Activity extends Activity {
             directory.mkdir();
         }
         // listFiles gives no guaranteed order, so grid order is whatever the filesystem returns.
-        // filePaths is static, so other classes can reach the latest listing.
-        if (directory.isDirectory()) {
+        // filePaths is static, so other classes can reach the latest listing. Without storage, or
+        // when the listing fails (null), the grid is empty.
+        files = new File[0];
+        filePaths = new String[0];
+        if (directory != null && directory.isDirectory() && directory.listFiles() != null) {
             files = directory.listFiles();
             filePaths = new String[files.length];
             FileNameStrings = new String[files.length];
@@ -97,15 +100,17 @@ public class Photoframe_MyCreation_Activity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Rebuilds the list so files saved while away show up. FileNameStrings and the empty-view
-        // visibility are set only in onCreate.
-        if (directory.isDirectory()) {
+        // Rebuilds the list so files saved while away show up. FileNameStrings is set only in
+        // onCreate.
+        if (directory != null && directory.isDirectory() && directory.listFiles() != null) {
             files = directory.listFiles();
             filePaths = new String[files.length];
             for (int i = 0; i < files.length; i++) {
                 filePaths[i] = files[i].getAbsolutePath();
             }
         }
+        emptyView.setVisibility(files.length == 0 ? View.VISIBLE : View.INVISIBLE);
+        recyclerView.setVisibility(files.length == 0 ? View.INVISIBLE : View.VISIBLE);
         adapter = new ImageAdapter(this, filePaths);
         recyclerView.setAdapter(adapter);
     }

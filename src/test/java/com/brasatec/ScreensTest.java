@@ -66,12 +66,29 @@ public class ScreensTest {
     }
 
     @Test
-    public void myCreationsShowsEmptyViewThenLetsCreateOpensCamera() {
-        Photoframe_MyCreation_Activity creations = openMyCreations().get();
+    public void myCreationsShowsEmptyViewThenLetsCreateOpensCamera() throws Exception {
+        ActivityController<Photoframe_MyCreation_Activity> controller = openMyCreations();
+        Photoframe_MyCreation_Activity creations = controller.get();
         assertEquals(View.VISIBLE, creations.findViewById(R.id.inner_relative_mycreation).getVisibility());
         assertEquals(View.INVISIBLE, creations.findViewById(R.id.recycler_view).getVisibility());
         creations.findViewById(R.id.lets_create).performClick();
         Screens.nextStarted(creations, Photoframe_Camera_Activity.class);
+
+        // A picture made while away shows in the grid on return.
+        controller.pause().stop();
+        Screens.savePicture(new File(Environment.getExternalStorageDirectory(), AdHelper.appTag), "Image1.jpg", 40, 30);
+        controller.restart().resume();
+        assertEquals(View.INVISIBLE, creations.findViewById(R.id.inner_relative_mycreation).getVisibility());
+        assertEquals(View.VISIBLE, creations.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void myCreationsWithoutStorageShowsEmptyView() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ActivityController<Photoframe_MyCreation_Activity> controller = Robolectric.buildActivity(Photoframe_MyCreation_Activity.class).setup();
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.inner_relative_mycreation).getVisibility());
+        controller.pause().stop().restart().resume();
     }
 
     @Test
