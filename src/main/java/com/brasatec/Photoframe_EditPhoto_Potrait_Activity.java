@@ -171,6 +171,10 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         scaleDownX.setInterpolator(new CycleInterpolator(2));
         scaleDownX.setRepeatCount(ValueAnimator.INFINITE);
         scaleDownX.start();
+        scaleDownY.setDuration(1500);
+        scaleDownY.setInterpolator(new CycleInterpolator(2));
+        scaleDownY.setRepeatCount(ValueAnimator.INFINITE);
+        scaleDownY.start();
 
         //Text Remove Button
         textRemoveButton.setOnClickListener(new View.OnClickListener() {

@@ -69,9 +69,9 @@ public class Photoframe_Exit_Activity extends Activity {
             }
         });
 
-        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(rateButton,
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(rateButton,
                 "scaleY", 1f, 1.1f, 1f);
-        xAnimator = ObjectAnimator.ofFloat(rateButton,
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(rateButton,
                 "scaleX", 1f, 1.1f, 1f);
         // Each pass scales 1 to 1.1 and back over 1500 ms. CycleInterpolator(2) runs two sine
         // cycles inside that pass, and the pass repeats forever.
@@ -79,6 +79,10 @@ public class Photoframe_Exit_Activity extends Activity {
         xAnimator.setInterpolator(new CycleInterpolator(2));
         xAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         xAnimator.start();
+        yAnimator.setDuration(1500);
+        yAnimator.setInterpolator(new CycleInterpolator(2));
+        yAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        yAnimator.start();
     }
 
     @Override

@@ -130,14 +130,18 @@ public class Photoframe_Result_Activity extends Activity {
             }
         });
 
-        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(newEditingButton,
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(newEditingButton,
                 "scaleY", 1f, 1.1f, 1f);
-        xAnimator = ObjectAnimator.ofFloat(newEditingButton,
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(newEditingButton,
                 "scaleX", 1f, 1.1f, 1f);
         xAnimator.setDuration(1500);
         xAnimator.setInterpolator(new CycleInterpolator(2));
         xAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         xAnimator.start();
+        yAnimator.setDuration(1500);
+        yAnimator.setInterpolator(new CycleInterpolator(2));
+        yAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        yAnimator.start();
     }
 
     public void showRatingDialog(){

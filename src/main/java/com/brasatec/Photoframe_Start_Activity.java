@@ -63,9 +63,9 @@ public class Photoframe_Start_Activity extends Activity {
             }
         });
 
-        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(startButton,
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(startButton,
                 "scaleY", 1f, 1.1f, 1f);
-        xAnimator = ObjectAnimator.ofFloat(startButton,
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(startButton,
                 "scaleX", 1f, 1.1f, 1f);
         // Each pass scales 1 to 1.1 and back over 1500 ms, with two sine cycles inside it,
         // repeating forever.
@@ -74,6 +74,10 @@ public class Photoframe_Start_Activity extends Activity {
         xAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         xAnimator.start();
+        yAnimator.setDuration(1500);
+        yAnimator.setInterpolator(new CycleInterpolator(2));
+        yAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        yAnimator.start();
     }
 
     @Override
