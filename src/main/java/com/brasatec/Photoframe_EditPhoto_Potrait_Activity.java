@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -244,10 +245,11 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         savedFile = new File(file, filename);
         String file_path = savedFile.getAbsolutePath(); // Returns the absolute path in the file`s system
 
-        try {
-            //To compress the bitmap into the file.
-            OutputStream fOut = new FileOutputStream(savedFile);    //This OutputSTream writes data values into the file
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+        try (OutputStream fOut = new FileOutputStream(savedFile)) {    //This OutputSTream writes data values into the file
+            //To compress the bitmap into the file; compress gives false when the write fails.
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
+                throw new IOException("Image not written");
+            }
             //To close stream
             fOut.flush();
             fOut.close();
@@ -264,8 +266,10 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
             getApplication().getContentResolver().notifyChange(Uri.parse("file://" + savedFile.getPath()), null);
 
 
+        } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            //Errors are ignored
+            //Other errors, such as the media store refusing the entry, are ignored
         }
     }
 
@@ -286,10 +290,11 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         savedFile = new File(file, filename);
         String file_path = savedFile.getAbsolutePath(); // Returns the absolute path in the file`s system
 
-        try {
-            //To compress the bitmap into the file.
-            OutputStream fOut = new FileOutputStream(savedFile);    //This OutputSTream writes data values into the file
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+        try (OutputStream fOut = new FileOutputStream(savedFile)) {    //This OutputSTream writes data values into the file
+            //To compress the bitmap into the file; compress gives false when the write fails.
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
+                throw new IOException("Image not written");
+            }
             // The toast is shown once compress returns, before the stream is closed.
             Toast.makeText(getApplicationContext(),"Image saved in "+AdHelper.appTag+" folder",Toast.LENGTH_SHORT).show();
             //To close stream
@@ -307,8 +312,10 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
             getApplication().getContentResolver().notifyChange(Uri.parse("file://" + savedFile.getPath()), null);
 
 
+        } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "Image not saved in " + AdHelper.appTag + " folder", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            //Errors are ignored
+            //Other errors, such as the media store refusing the entry, are ignored
         }
     }
 
