@@ -82,11 +82,14 @@ public class Photoframe_DisplayImage_Activity extends Activity {
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image could not be shared", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temp.jpg"));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                 share.putExtra(Intent.EXTRA_TEXT, "This image is editing using .." + "\n https://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName());
 
                 try {

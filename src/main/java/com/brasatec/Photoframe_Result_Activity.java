@@ -102,10 +102,13 @@ public class Photoframe_Result_Activity extends Activity {
                     file.createNewFile();
                     FileOutputStream fo = new FileOutputStream(file);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(Photoframe_Result_Activity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///sdcard/hi.jpg"));
+                shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
                 shareIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name));
                 // Share text is the app name plus a store link built from the package name.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) +"\n \n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
