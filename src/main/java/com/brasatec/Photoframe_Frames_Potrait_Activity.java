@@ -19,9 +19,9 @@ import unnamed.SlideAdapter;
 public class Photoframe_Frames_Potrait_Activity extends Activity {
 
     /**
-     * Static, so the field is shared by all instances and reassigned on every init().
+     * Assigned on every init(); an instance field, so a finished screen's pager is not kept.
      */
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private static int currentPage = 0;
     public static final Integer[] frameIds = {R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3, R.drawable.frame_4, R.drawable.frame_5, R.drawable.frame_6, R.drawable.frame_7, R.drawable.frame_8, R.drawable.frame_9, R.drawable.frame_10};
     public ArrayList<Integer> frameList = new ArrayList<Integer>();
