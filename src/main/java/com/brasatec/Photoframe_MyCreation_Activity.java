@@ -68,11 +68,12 @@ public class Photoframe_MyCreation_Activity extends Activity {
         }
         // listFiles gives no guaranteed order, so grid order is whatever the filesystem returns.
         // filePaths is static, so other classes can reach the latest listing. Without storage, or
-        // when the listing fails (null), the grid is empty.
+        // when the folder is missing or its listing fails (null), the grid is empty.
         files = new File[0];
         filePaths = new String[0];
-        if (directory != null && directory.isDirectory() && directory.listFiles() != null) {
-            files = directory.listFiles();
+        File[] listed = directory == null ? null : directory.listFiles();
+        if (listed != null) {
+            files = listed;
             filePaths = new String[files.length];
             FileNameStrings = new String[files.length];
             for (int i = 0; i < files.length; i++) {
@@ -102,8 +103,9 @@ public class Photoframe_MyCreation_Activity extends Activity {
         super.onRestart();
         // Rebuilds the list so files saved while away show up. FileNameStrings is set only in
         // onCreate.
-        if (directory != null && directory.isDirectory() && directory.listFiles() != null) {
-            files = directory.listFiles();
+        File[] listed = directory == null ? null : directory.listFiles();
+        if (listed != null) {
+            files = listed;
             filePaths = new String[files.length];
             for (int i = 0; i < files.length; i++) {
                 filePaths[i] = files[i].getAbsolutePath();
