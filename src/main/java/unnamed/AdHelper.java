@@ -8,6 +8,11 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -16,10 +21,10 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * createAdLayout must run before either banner method.
  */
 public class AdHelper {
-    kd bannerAd1;
-    kg interstitialAd1;
-    kd bannerAd2;
-    kg interstitialAd2;
+    AdView bannerAd1;
+    InterstitialAd interstitialAd1;
+    AdView bannerAd2;
+    InterstitialAd interstitialAd2;
     String bannerUnitId1 = "YOUR_BANNER_AD_UNIT_ID_1";
     String bannerUnitId2 = "YOUR_BANNER_AD_UNIT_ID_2";
     String interstitialUnitId1 = "YOUR_INTERSTITIAL_AD_UNIT_ID_1";
@@ -31,64 +36,60 @@ public class AdHelper {
 
     public void loadTopBanner(Context context){
 
-        bannerAd1 = new kd(context);
-        bannerAd1.setAdSize(kc.g);
+        bannerAd1 = new AdView(context);
+        bannerAd1.setAdSize(AdSize.SMART_BANNER);
         bannerAd1.setAdUnitId(bannerUnitId1);
         // adContainer is null until createAdLayout has run, so calling this first throws
         // NullPointerException. Each call makes a new banner and adds one more view to the
         // container.
         adContainer.addView(bannerAd1);
         // build a request and load it into the banner
-        kb adRequest = new kb.a().a();
-        bannerAd1.a(adRequest);
+        bannerAd1.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadBottomBanner(Context context){
 
-        bannerAd2 = new kd(context);
-        bannerAd2.setAdSize(kc.a);
+        bannerAd2 = new AdView(context);
+        bannerAd2.setAdSize(AdSize.BANNER);
         bannerAd2.setAdUnitId(bannerUnitId2);
         // Same container as the top banner. The container is horizontal, so the two banners sit
         // side by side rather than stacked.
         adContainer.addView(bannerAd2);
-        kb adRequest = new kb.a().a();
-        bannerAd2.a(adRequest);
+        bannerAd2.loadAd(new AdRequest.Builder().build());
     }
     public void loadInterstitial1(Activity activity){
-        interstitialAd1 = new kg(activity);
+        interstitialAd1 = new InterstitialAd(activity);
         // ad unit id, request, then a listener that shows the ad once loaded
-        interstitialAd1.a(interstitialUnitId1);
-        kb adRequest =  new kb.a().a();
-        interstitialAd1.a(adRequest);
-        interstitialAd1.a(new jz() {
+        interstitialAd1.setAdUnitId(interstitialUnitId1);
+        interstitialAd1.loadAd(new AdRequest.Builder().build());
+        interstitialAd1.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                interstitialAd1.a();
+                interstitialAd1.show();
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }
 
     public void loadInterstitial2(Activity activity){
-        interstitialAd2 = new kg(activity);
-        interstitialAd2.a(interstitialUnitId2);
-        kb adRequest =  new kb.a().a();
-        interstitialAd2.a(adRequest);
-        interstitialAd2.a(new jz() {
+        interstitialAd2 = new InterstitialAd(activity);
+        interstitialAd2.setAdUnitId(interstitialUnitId2);
+        interstitialAd2.loadAd(new AdRequest.Builder().build());
+        interstitialAd2.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                interstitialAd2.a();
+                interstitialAd2.show();
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }
@@ -115,17 +116,17 @@ public class AdHelper {
         interstitialAd2 = prepareInterstitial(activity, interstitialUnitId2);
     }
 
-    private kg prepareInterstitial(Activity activity, String unitId) {
-        kg interstitialAd = new kg(activity);
-        interstitialAd.a(unitId);
-        interstitialAd.a(new kb.a().a());
+    private InterstitialAd prepareInterstitial(Activity activity, String unitId) {
+        InterstitialAd interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(unitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         return interstitialAd;
     }
 
     // Shows the interstitial that prepareAd loaded; does nothing when none was prepared.
     public void showAd(Activity activity) {
         if (interstitialAd1 != null) {
-            interstitialAd1.a();
+            interstitialAd1.show();
         }
     }
 
