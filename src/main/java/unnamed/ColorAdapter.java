@@ -42,7 +42,7 @@ public class ColorAdapter extends BaseAdapter{
         // A fresh row is inflated on every call and convertView is ignored.
         View view = LayoutInflater.from(appContext).inflate(R.layout.text_functionality_adapter_color_text,parent,false);
 
-        ImageView colorView = (ImageView)view.findViewById(R.id.img_color1);
+        ImageView colorView = view.findViewById(R.id.img_color1);
         // Position 0 shows the button20 drawable instead of a swatch, so colors[0] is never drawn.
         // The array still needs that entry for positions to line up.
         if(position == 0){

@@ -43,7 +43,7 @@ public class ColorImageAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(appContext).inflate(R.layout.text_functionality_adapter_color_text,parent,false);
 
-        ImageView colorView = (ImageView)view.findViewById(R.id.img_color1);
+        ImageView colorView = view.findViewById(R.id.img_color1);
         // Entries must be drawable resource ids, not colour values as in ColorAdapter. A raw
         // colour int here does not resolve to an image.
         colorView.setImageResource(colorResIds[position]);

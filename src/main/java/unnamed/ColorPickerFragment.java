@@ -34,7 +34,7 @@ public class ColorPickerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_functionality_colors_fragment_layout,container,false);
-        colorGrid = (GridView)view.findViewById(R.id.gridview_color1);
+        colorGrid = view.findViewById(R.id.gridview_color1);
         colorAdapter = new ColorAdapter(getContext(),TextOptions.colors);
         colorGrid.setAdapter(colorAdapter);
         return view;

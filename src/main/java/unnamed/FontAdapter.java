@@ -40,7 +40,7 @@ public class FontAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(appContext).inflate(R.layout.text_functionality_adapter_font_text,parent,false);
 
-        TextView fontText = (TextView) view.findViewById(R.id.font_text1);
+        TextView fontText = view.findViewById(R.id.font_text1);
         fontText.setText(fontPaths[position]);
         // Decodes the font from assets on every getView call. fontPaths entries must be asset
         // paths, or createFromAsset throws while the list scrolls.

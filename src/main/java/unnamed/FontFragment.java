@@ -39,7 +39,7 @@ public class FontFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.text_functionality_font_fragment_layout,container,false);
-        fontList =(ListView) view.findViewById(R.id.list_view_text1);
+        fontList = view.findViewById(R.id.list_view_text1);
         // Row order comes from TextOptions.fontPaths, while the click handler below maps positions
         // to file names on its own. Both lists must keep the same order for a tap to load the font
         // its row showed.
@@ -63,7 +63,7 @@ public class FontFragment extends Fragment{
                 // matches no branch, leaves selectedTypeface unchanged and sends nothing to the
                 // listener. Only one branch can match, since each tests a distinct value.
                 if(position==0){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop1.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop1.otf");
                     fontsListener.setTypeface(selectedTypeface);
 
                 }
@@ -71,109 +71,109 @@ public class FontFragment extends Fragment{
                     // Asset names are case-sensitive, so the upper-case .TTF extension must match
                     // the file in assets exactly. A mismatch makes createFromAsset throw at tap
                     // time.
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop2.TTF");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop2.TTF");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==2){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop3.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop3.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==3){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop4.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop4.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==4){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop5.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop5.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==5){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop6.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop6.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==6){
                     // Extensions differ between .otf and .ttf from entry to entry. Keep each one
                     // exactly as its asset file is named rather than making them uniform.
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop7.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop7.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==7){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop8.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop8.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==8){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop9.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop9.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==9){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop10.TTF");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop10.TTF");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==10){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop11.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop11.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==11){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop12.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop12.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==12){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop13.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop13.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==13){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop14.TTF");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop14.TTF");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==14){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop15.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop15.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==15){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop16.TTF");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop16.TTF");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==16){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop17.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop17.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==17){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop18.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop18.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==18){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop19.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop19.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==19){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop20.otf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop20.otf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==20){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop21.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop21.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==21){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop22.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop22.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==22){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop23.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop23.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==23){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop24.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop24.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==24){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop25.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop25.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==25){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop26.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop26.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
                 if(position==26){
-                    selectedTypeface = (Typeface)Typeface.createFromAsset(getActivity().getAssets(),"card_shop27.ttf");
+                    selectedTypeface = Typeface.createFromAsset(getActivity().getAssets(),"card_shop27.ttf");
                     fontsListener.setTypeface(selectedTypeface);
                 }
 

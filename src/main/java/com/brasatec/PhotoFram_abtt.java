@@ -41,7 +41,7 @@ public class PhotoFram_abtt extends Activity {
         });
 
         //Next Button
-        nextButton = (Button) findViewById(R.id.nexta);
+        nextButton = findViewById(R.id.nexta);
         findViewById(R.id.nexta).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

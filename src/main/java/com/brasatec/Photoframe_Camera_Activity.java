@@ -51,14 +51,14 @@ public class Photoframe_Camera_Activity extends Activity {
 
         //Ads
         adView = adHelper.createAdView(this);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adContainer.addView(adView);
         adHelper.prepareAlternateAd(this);
 
         //All Buttons
-        cameraButton = (Button) findViewById(R.id.camera);
-        galleryButton = (Button) findViewById(R.id.gallery);
-        previewButton = (Button) findViewById(R.id.preview);
+        cameraButton = findViewById(R.id.camera);
+        galleryButton = findViewById(R.id.gallery);
+        previewButton = findViewById(R.id.preview);
         previewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class Photoframe_Cropping_Activity extends Activity {
 
         photo = Photoframe_Camera_Activity.capturedBitmap;
         markedRect = new Rect(0, 0, photo.getWidth(), photo.getHeight());
-        cropImageView = (ImageView) findViewById(R.id.crop_image);
+        cropImageView = findViewById(R.id.crop_image);
         cropImageView.setImageBitmap(photo);
         marker.setStroke(4, Color.RED);
         cropImageView.getOverlay().add(marker);

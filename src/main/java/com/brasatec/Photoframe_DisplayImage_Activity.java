@@ -38,16 +38,16 @@ public class Photoframe_DisplayImage_Activity extends Activity {
 
         //Ads
         adView = adHelper.createAdView(this);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adContainer.addView(adView);
         adHelper.prepareAd(this);
 
         //Button
-        shareButton = (Button) findViewById(R.id.share);
-        deleteButton = (Button) findViewById(R.id.delete);
+        shareButton = findViewById(R.id.share);
+        deleteButton = findViewById(R.id.delete);
 
         //Imageview
-        imageView = (ImageView)findViewById(R.id.imageview1);
+        imageView = findViewById(R.id.imageview1);
 
         //For showing images according to position
         Intent intent = getIntent();
@@ -55,7 +55,7 @@ public class Photoframe_DisplayImage_Activity extends Activity {
         // POS indexes Photoframe_MyCreation_Activity.filePaths and must be within its bounds. A
         // missing extra means 0.
         selectedPosition = intent.getIntExtra("POS",0);
-        imageView = (ImageView) findViewById(R.id.selected_image);
+        imageView = findViewById(R.id.selected_image);
         bitmap = BitmapFactory.decodeFile(Photoframe_MyCreation_Activity.filePaths[selectedPosition]);
         // decodeFile gives null when the file is missing or not a decodable image; the launcher
         // icon is shown as the background then.

@@ -90,7 +90,7 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         cropValue = prefs.getInt("cropval", 0);
 
         //Text
-        mContentRootView = (RelativeLayout) findViewById(R.id.add_text_layout);
+        mContentRootView = findViewById(R.id.add_text_layout);
 
         // mContentRootView and textLayout both refer to add_text_layout, so text overlays are
         // added to the layout cleared here.
@@ -99,23 +99,23 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
 
 
         //ImageView
-        galleryImageView = (ImageView) findViewById(R.id.gallery_image);
-        frameImageView = (ImageView) findViewById(R.id.frame_image);
+        galleryImageView = findViewById(R.id.gallery_image);
+        frameImageView = findViewById(R.id.frame_image);
 
         //All Buttons
-        cropButton = (Button) findViewById(R.id.crop);
-        changeImageButton = (Button) findViewById(R.id.change_image);
-        framesButton = (Button) findViewById(R.id.frames);
-        textButton = (Button) findViewById(R.id.text);
-        textRemoveButton = (Button) findViewById(R.id.text_remove);
-        nextButton = (Button) findViewById(R.id.next);
+        cropButton = findViewById(R.id.crop);
+        changeImageButton = findViewById(R.id.change_image);
+        framesButton = findViewById(R.id.frames);
+        textButton = findViewById(R.id.text);
+        textRemoveButton = findViewById(R.id.text_remove);
+        nextButton = findViewById(R.id.next);
 
 
 
-        textLayout = (RelativeLayout)findViewById(R.id.add_text_layout);
+        textLayout = findViewById(R.id.add_text_layout);
 
         //LinearLayout
-        imageLayout = (LinearLayout) findViewById(R.id.image_layout);
+        imageLayout = findViewById(R.id.image_layout);
 
 
         if(cropValue == 0){

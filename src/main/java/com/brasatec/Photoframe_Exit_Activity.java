@@ -36,7 +36,7 @@ public class Photoframe_Exit_Activity extends Activity {
             startActivity(new Intent(getApplicationContext(), Photoframe_Start_Activity.class));
         }
         adManager.load(Photoframe_Exit_Activity.this,"OCC");
-        adLayout = (LinearLayout) findViewById(R.id.recyclerview_layout);
+        adLayout = findViewById(R.id.recyclerview_layout);
         adView = adManager.getAdView(Photoframe_Exit_Activity.this); // parameter is the context.
         adLayout.addView(adView);
 

@@ -45,7 +45,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
         appHelper.initStartApp(this);
         setContentView(R.layout.activity_photoframe_my_creation);
         adView = appHelper.createAdLayout(Photoframe_MyCreation_Activity.this);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adContainer.addView(adView);
         appHelper.loadBottomBanner(Photoframe_MyCreation_Activity.this);
         emptyView = findViewById(R.id.inner_relative_mycreation);

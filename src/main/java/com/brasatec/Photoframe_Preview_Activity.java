@@ -29,8 +29,8 @@ public class Photoframe_Preview_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoframe_preview);
-        imageSwitcher = (ImageSwitcher) findViewById(R.id.image_switcher);
-        imageView = (ImageView) findViewById(R.id.imageview1);
+        imageSwitcher = findViewById(R.id.image_switcher);
+        imageView = findViewById(R.id.imageview1);
         imageView.setBackgroundResource(image_id[this.position]);
     }
 

@@ -17,7 +17,7 @@ public class Photoframe_Privacypolicy_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoframe_privacypolicy);
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl("https://policy.example/privacy");
 
         WebSettings webSettings = webView.getSettings();

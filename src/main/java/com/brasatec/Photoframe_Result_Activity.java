@@ -61,7 +61,7 @@ public class Photoframe_Result_Activity extends Activity {
             showRatingDialog();
         }
         adLayout = appHelper.createAdLayout(Photoframe_Result_Activity.this);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adContainer.addView(adLayout);
         appHelper.loadTopBanner(Photoframe_Result_Activity.this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -72,7 +72,7 @@ public class Photoframe_Result_Activity extends Activity {
         shareButton =  findViewById(R.id.share);
         newEditingButton =  findViewById(R.id.new_editing);
         nextButton =  findViewById(R.id.next);
-        finalImage = (ImageView) findViewById(R.id.final_image);
+        finalImage = findViewById(R.id.final_image);
 
         // The displayed image is the edit screen's static bitmap, not the file decoded below.
         finalImage.setImageBitmap(Photoframe_EditPhoto_Potrait_Activity.editedBitmap);

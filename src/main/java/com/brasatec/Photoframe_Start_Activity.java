@@ -30,7 +30,7 @@ public class Photoframe_Start_Activity extends Activity {
         appHelper.initStartApp(this);
         setContentView(R.layout.activity_photoframe_start);
         adManager.load(Photoframe_Start_Activity.this,"PEE");
-        adLayout = (LinearLayout) findViewById(R.id.recyclerview_layout);
+        adLayout = findViewById(R.id.recyclerview_layout);
         adView = adManager.getAdView(Photoframe_Start_Activity.this); // parameter is the context.
         // The ad manager is loaded with its tag before its view is fetched and added to the
         // layout.

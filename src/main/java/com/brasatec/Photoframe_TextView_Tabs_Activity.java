@@ -37,7 +37,7 @@ public class Photoframe_TextView_Tabs_Activity extends FragmentActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoframe_textview_tabs);
-        textInput = (EditText) findViewById(R.id.text_input);
+        textInput = findViewById(R.id.text_input);
         textInput.setTextColor(textColor);
 
         findViewById(R.id.font_tab).setOnClickListener(new View.OnClickListener() {
