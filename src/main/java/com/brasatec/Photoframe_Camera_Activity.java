@@ -180,7 +180,7 @@ public class Photoframe_Camera_Activity extends Activity {
         prefsEditor.apply();
 
         switch (requestCode) {
-            case 100:
+            case image_capture:
                 if (resultCode == RESULT_OK) {
                     try {
                         onCameraResult(resultCode,imageReturnedIntent);
