@@ -68,8 +68,7 @@ public class SlideAdapter extends PagerAdapter{
                 // value is readable before finish() runs.
                 editor.putInt("positionValuenn",position);
                 editor.apply();
-                Intent intent = new Intent();
-                context.setResult(25,intent);
+                context.setResult(25, new Intent());
                 context.finish();
 
             }

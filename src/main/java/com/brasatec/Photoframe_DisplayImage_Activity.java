@@ -112,7 +112,7 @@ public class Photoframe_DisplayImage_Activity extends Activity {
                 File file = new File(selectedFilePath);
                 // After the delete the list screen is reopened with CLEAR_TOP and SINGLE_TOP, so
                 // its existing instance is reused.
-                boolean deleted = file.delete();
+                file.delete();
                 startActivity(new Intent(getApplicationContext(), Photoframe_MyCreation_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }

@@ -243,7 +243,6 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         String filename = AdHelper.appTag + ".jpg";
         // The fixed name AdHelper.appTag + ".jpg" means only the latest save is kept here.
         savedFile = new File(file, filename);
-        String file_path = savedFile.getAbsolutePath(); // Returns the absolute path in the file`s system
 
         try (OutputStream fOut = new FileOutputStream(savedFile)) {    //This OutputSTream writes data values into the file
             //To compress the bitmap into the file; compress gives false when the write fails.
@@ -288,7 +287,6 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         //data path
         String filename = "Image" + System.currentTimeMillis() + ".jpg";
         savedFile = new File(file, filename);
-        String file_path = savedFile.getAbsolutePath(); // Returns the absolute path in the file`s system
 
         try (OutputStream fOut = new FileOutputStream(savedFile)) {    //This OutputSTream writes data values into the file
             //To compress the bitmap into the file; compress gives false when the write fails.

@@ -136,8 +136,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
 
             View cv = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.activity_photoframe_recycler_adapter,null);
-            ImageViewHolder ivh=new ImageViewHolder(cv);
-            return ivh;
+            return new ImageViewHolder(cv);
         }
         @Override
         public void onBindViewHolder(ImageViewHolder holder, int i) {

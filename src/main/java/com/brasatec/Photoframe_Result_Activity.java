@@ -89,8 +89,7 @@ public class Photoframe_Result_Activity extends Activity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bm = null;
-                bm = Photoframe_EditPhoto_Potrait_Activity.editedBitmap;
+                Bitmap bm = Photoframe_EditPhoto_Potrait_Activity.editedBitmap;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
