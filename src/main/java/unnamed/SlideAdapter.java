@@ -39,7 +39,7 @@ public class SlideAdapter extends PagerAdapter{
 
     // Removes a page view from the pager container.
     @Override
-    public void destroyItem(ViewGroup container, int i, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast holds because the page builder returns the page view itself as its key.
         container.removeView((View) object);
     }

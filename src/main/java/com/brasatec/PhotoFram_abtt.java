@@ -59,15 +59,15 @@ public class PhotoFram_abtt extends Activity {
         });
 
         //Scale Animation on buttons
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(nextButton, "scaleY", 1f, 1.1f, 1f);
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(nextButton, "scaleY", 1f, 1.1f, 1f);
 
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(nextButton, "scaleX", 1f, 1.1f, 1f);
-        scaleDownX.setDuration(1500);
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(nextButton, "scaleX", 1f, 1.1f, 1f);
+        xAnimator.setDuration(1500);
         // CycleInterpolator(2) runs the 1 to 1.1 to 1 curve as two sine cycles in each 1500 ms
         // pass, and the pass repeats with no end, so the button keeps pulsing in width.
-        scaleDownX.setInterpolator(new CycleInterpolator(2));
-        scaleDownX.setRepeatCount(ValueAnimator.INFINITE);
-        scaleDownX.start();
+        xAnimator.setInterpolator(new CycleInterpolator(2));
+        xAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        xAnimator.start();
     }
     @Override
     public void onBackPressed() {

@@ -115,7 +115,7 @@ public class Photoframe_Camera_Activity extends Activity {
      * the flag is set, the edit screen's Change Image opened this screen, so result 35 is returned
      * and that screen re-reads capturedBitmap. Otherwise a new edit screen is started.
      */
-    public void onCameraResult(int resultCode, Intent imageReturenedIntent) throws IOException {
+    public void onCameraResult(int resultCode, Intent imageReturnedIntent) throws IOException {
         String imagePath = getPathFromUri(imageUri);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -141,11 +141,11 @@ public class Photoframe_Camera_Activity extends Activity {
         }
     }
 
-    public void onGalleryResult(int resultCode, Intent imageReturenedIntent) throws IOException {
+    public void onGalleryResult(int resultCode, Intent imageReturnedIntent) throws IOException {
         {
             // The gallery returns the picked image's content URI as the intent data. The caller
             // has already checked that the intent is not null.
-            imageUri = imageReturenedIntent.getData();
+            imageUri = imageReturnedIntent.getData();
             String imagePath = getPathFromUri(imageUri);
 
             BitmapFactory.Options options = new BitmapFactory.Options();

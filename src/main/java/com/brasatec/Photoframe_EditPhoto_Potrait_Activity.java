@@ -165,17 +165,17 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         });
 
         //Scale animation on frame button
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(framesButton, "scaleY", 1f, 1.1f, 1f);
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(framesButton, "scaleY", 1f, 1.1f, 1f);
 
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(framesButton, "scaleX", 1f, 1.1f, 1f);
-        scaleDownX.setDuration(1500);
-        scaleDownX.setInterpolator(new CycleInterpolator(2));
-        scaleDownX.setRepeatCount(ValueAnimator.INFINITE);
-        scaleDownX.start();
-        scaleDownY.setDuration(1500);
-        scaleDownY.setInterpolator(new CycleInterpolator(2));
-        scaleDownY.setRepeatCount(ValueAnimator.INFINITE);
-        scaleDownY.start();
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(framesButton, "scaleX", 1f, 1.1f, 1f);
+        xAnimator.setDuration(1500);
+        xAnimator.setInterpolator(new CycleInterpolator(2));
+        xAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        xAnimator.start();
+        yAnimator.setDuration(1500);
+        yAnimator.setInterpolator(new CycleInterpolator(2));
+        yAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        yAnimator.start();
 
         //Text Remove Button
         textRemoveButton.setOnClickListener(new View.OnClickListener() {

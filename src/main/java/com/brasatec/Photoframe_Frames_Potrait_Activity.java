@@ -39,15 +39,15 @@ public class Photoframe_Frames_Potrait_Activity extends Activity {
         init();
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int arg0)
+            public void onPageSelected(int position)
             {
-                if(arg0 == mPager.getAdapter().getCount()) {
+                if(position == mPager.getAdapter().getCount()) {
                 }
             }
         });

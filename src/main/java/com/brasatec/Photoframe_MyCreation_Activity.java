@@ -132,18 +132,18 @@ public class Photoframe_MyCreation_Activity extends Activity {
             this.filepath = filepath;
         }
         @Override
-        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View cv = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.activity_photoframe_recycler_adapter,null);
             return new ImageViewHolder(cv);
         }
         @Override
-        public void onBindViewHolder(ImageViewHolder holder, int i) {
+        public void onBindViewHolder(ImageViewHolder holder, int position) {
             try {
             // decodeFile returns null instead of throwing when it cannot decode a file, so such an
             // entry shows an empty cell. The toast covers exceptions thrown along the way.
-            Bitmap bitmap = BitmapFactory.decodeFile(filepath[i]);
+            Bitmap bitmap = BitmapFactory.decodeFile(filepath[position]);
             holder.imageView.setImageBitmap(bitmap);
             }catch (Exception e){
                 Toast.makeText(context.getApplicationContext(), "SomeThing Went Wrong Please Go back", Toast.LENGTH_LONG).show();
